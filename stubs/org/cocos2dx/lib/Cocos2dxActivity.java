@@ -1,0 +1,11 @@
+// Stand-in for the cocos2d-x engine's activity: no renderer runs here, so the GL thread is the UI thread.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+
+public class Cocos2dxActivity extends Activity {
+
+	public void runOnGLThread(Runnable runnable) {
+		runOnUiThread(runnable);
+	}
+}
