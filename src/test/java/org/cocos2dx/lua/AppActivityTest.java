@@ -108,7 +108,7 @@ public class AppActivityTest {
 		push(10001, "second");
 		push(10002, "other");
 		assertEquals("first\nsecond\n", PushReceiver.payloadData.toString());
-		assertEquals(2, logs("PushManager").size());
+		assertEquals(List.of("feedback 90001 task t1 message m1", "feedback 90001 task t1 message m1"), logs("PushManager"));
 		controller.pause().stop().destroy();
 		assertEquals("", PushReceiver.payloadData.toString());
 	}
