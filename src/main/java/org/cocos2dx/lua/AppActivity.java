@@ -13,8 +13,8 @@ public class AppActivity extends BaseActivity{
 
 	protected static SmsIAPListener iapListener = null;
 
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// TalkingData app id and channel: placeholders, put yours here
 		initBaseSDk("TALKINGDATA_APP_ID", "CHANNEL");
 		iapListener = new SmsIAPListener(this);

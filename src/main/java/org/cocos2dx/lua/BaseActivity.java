@@ -67,8 +67,8 @@ public class BaseActivity extends Cocos2dxActivity{
 		super.onDestroy();
 	}
 	
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);	
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);	
 		_this = this;
 	}
 	
