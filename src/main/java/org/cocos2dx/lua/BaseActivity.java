@@ -177,7 +177,7 @@ public class BaseActivity extends Cocos2dxActivity{
 			double generalPrice = 0;
 			String currencyType = "";
 			double virtualCurrency = 0;
-			String cause = "";
+			String paymentType = "";
 			try {
 				JSONObject jsonObj = new JSONObject(jsonStr);
 				orderId = jsonObj.getString("orderId");
@@ -185,11 +185,11 @@ public class BaseActivity extends Cocos2dxActivity{
 				generalPrice = jsonObj.getDouble("currencyAmount");
 				currencyType =  jsonObj.getString("currencyType");
 				virtualCurrency = jsonObj.getDouble("virtualCurrencyAmount");
-				cause = jsonObj.getString("paymentType");
+				paymentType = jsonObj.getString("paymentType");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			TDGAVirtualCurrency.onChargeRequest(orderId, centName, generalPrice, currencyType, virtualCurrency, cause);
+			TDGAVirtualCurrency.onChargeRequest(orderId, centName, generalPrice, currencyType, virtualCurrency, paymentType);
 	}
 	public static void onChargeSuccess(final String jsonStr){
 			String orderId = "";
