@@ -20,9 +20,9 @@ public class SmsIAPListener implements ICKSDKListener{
 	 
  	}
 
-  public void StartIap(Context context, PayParams cz){
+  public void StartIap(Context context, PayParams payParams){
 	  if (mInit) {
-        CKPay.getInstance().pay(cz);
+        CKPay.getInstance().pay(payParams);
       } else {
           Toast.makeText(context, "", Toast.LENGTH_LONG).show();
       }
